@@ -15,9 +15,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Converts a problem described in XML into PDDL text. Output paths are built by plain string
- * concatenation, so directoryname needs its own trailing separator for the .pddl file, while the
- * .xml path gets a "/" inserted.
+ * Converts a problem described in XML into PDDL text, written beside the XML file.
  */
 public class ProblemPDDLXML2PDDL {
 	/**
@@ -31,13 +29,13 @@ public class ProblemPDDLXML2PDDL {
 	public static String init_pred_param_value;
 	public static String goal_pred_param_value;
 	/**
-	 * Writes <directoryname><filename>.pddl and reads <directoryname>/<filename>.xml. Only a
+	 * Writes <directoryname>/<filename>.pddl and reads <directoryname>/<filename>.xml. Only a
 	 * failure to open the output file is thrown. Parse and write errors are printed and the method
 	 * returns with a partial file.
 	 */
 	public void readProblemFile(String directoryname, String filename)  throws FileNotFoundException
 	{
-		FileOutputStream fos = new FileOutputStream(directoryname+filename+".pddl");
+		FileOutputStream fos = new FileOutputStream(directoryname+"/"+filename+".pddl");
 		Writer writer = new BufferedWriter(new OutputStreamWriter(fos));
 
 		try {
@@ -75,7 +73,7 @@ public class ProblemPDDLXML2PDDL {
 						try{
 							// Lines end in "\r" only. The console copies use "\n" instead, so the
 							// file and the printed output differ in line breaks.
-							writer.write("define (problem kitting-problem)\r");}
+							writer.write("(define (problem kitting-problem)\r");}
 						catch(IOException e) {
 							e.printStackTrace();
 						}
@@ -133,12 +131,12 @@ public class ProblemPDDLXML2PDDL {
 					{
 						b_init_and = true;
 					}
-					// The goal's "and" is written out as "(:and" while the init "and" writes
+					// The goal's "and" is written out as "(and" while the init "and" writes
 					// nothing, so the two sections are shaped differently.
 					if (b_define_problem && b_goal && qName.equalsIgnoreCase("and"))
 					{
 						try{
-							writer.write("    (:and\r");}
+							writer.write("    (and\r");}
 						catch(IOException e)  {
 							e.printStackTrace();
 						}

@@ -97,29 +97,28 @@ public class PDDLXMLFile extends BasicPanel{
 
 			// strip the extension before handing the name to the reader
 			if(!domainFileName.getText().isEmpty()){
-				// Cuts at the first dot, so "a.b.xml" becomes "a"; the label is overwritten, so a
-				// second NEXT passes the already-stripped name.
-				int indexsharp = domainFileName.getText().indexOf('.');  
+				// Cuts at the last dot, so "a.b.xml" becomes "a.b"; the label keeps the chosen name.
+				String head = domainFileName.getText();
+				int indexsharp = head.lastIndexOf('.');  
 				if (indexsharp>-1){
-			        String head = domainFileName.getText().substring(0, indexsharp);
-			        domainFileName.setText(head);
+			        head = head.substring(0, indexsharp);
 				}
 				try {
-					domainfilereader.readDomainFile(domainFileDirectory.getText(),domainFileName.getText());
+					domainfilereader.readDomainFile(domainFileDirectory.getText(),head);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				}
 			}
 			
 			if(!problemFileName.getText().isEmpty()){
-				int indexsharp = problemFileName.getText().indexOf('.'); 
+				String head = problemFileName.getText();
+				int indexsharp = head.lastIndexOf('.'); 
 				if (indexsharp>-1){
-			        String head = problemFileName.getText().substring(0, indexsharp);
-			        problemFileName.setText(head);
+			        head = head.substring(0, indexsharp);
 				}
 				
 				try {
-					problemfilereader.readProblemFile(problemFileDirectory.getText(),problemFileName.getText());
+					problemfilereader.readProblemFile(problemFileDirectory.getText(),head);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				}

@@ -575,10 +575,12 @@ public class VehicleTab extends BasicPanel implements ActionListener {
     int currentTab=VehicleFrame._vehtabref.getSelectedIndex();
 		int nextTab=currentTab+1;
 		
-		// Both checks run on every NEXT press, and each one sets samePosition to its own result,
-		// so the value read below is the one left by checkPreselectedPositions, the second call.
+		// The preselected check runs only when the customized check lets NEXT go on, so errors
+		// or a YES there keep the current tab.
 		checkCustomizedPositions();
-		checkPreselectedPositions();
+		if(!samePosition){
+			checkPreselectedPositions();
+		}
 		
 		// Moving on happens only when samePosition ends up false; when the user answers YES in
 		// samePositionDialog it stays true and the current tab stays selected so the positions can

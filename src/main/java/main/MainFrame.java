@@ -1,6 +1,7 @@
 package main;
 
 import gui.PDDLXMLFile;
+import gui.VehicleChoiceNumberPanel;
 
 import java.awt.Dimension;
 import java.awt.Toolkit;
@@ -33,6 +34,11 @@ public class MainFrame extends JFrame
     public static void main(String[] args) 
     {
         frame = new MainFrame("PDDLXML Converter");
+        // "vehicles" starts the vehicle step in place of the converter.
+        if (args.length == 1 && args[0].equals("vehicles"))
+        {
+            frame.setContentPane(new VehicleChoiceNumberPanel());
+        }
         // pack applies the preferred size before centering, so the frame is centered at its final
         // size.
         frame.pack();
