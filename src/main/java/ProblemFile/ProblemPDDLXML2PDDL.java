@@ -361,21 +361,20 @@ public class ProblemPDDLXML2PDDL {
 				}
 			};
 
-			// The writer is only flushed and closed after a successful parse. If parsing throws,
-			// the outer catch skips both, and buffered output may never reach the file.
 			saxParser.parse(directoryname+"/"+filename+".xml", handler);
-			try{
-				writer.flush();}
-			catch(IOException e)  {
-				e.printStackTrace();
-			}
-			try{
-				writer.close();}
-			catch(IOException e)  {
-				e.printStackTrace();
-			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// The writer is flushed and closed after a failed parse too, so the partial file is kept.
+		try{
+			writer.flush();}
+		catch(IOException e)  {
+			e.printStackTrace();
+		}
+		try{
+			writer.close();}
+		catch(IOException e)  {
 			e.printStackTrace();
 		}
 	}

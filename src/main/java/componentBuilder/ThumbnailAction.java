@@ -27,20 +27,23 @@ public class ThumbnailAction extends AbstractAction {
 	}
 
 	public void actionPerformed(ActionEvent e) {
+	    // Each window gets its own label, so earlier windows keep their photo.
+	    photographLabel = new JLabel();
 	    displayIconWindow(description,photographLabel,displayPhoto);
 	}
 	
 	  /**
-	   * A new frame is created on every call, but the same label is reused. That label moves into
-	   * the newest frame and leaves earlier frames empty.
+	   * A new frame is created on every call to show the label it is given; closing the frame
+	   * releases it.
 	   */
 	  public void displayIconWindow(String title, JLabel label, Icon icon) {
 	        JFrame frame = new JFrame(title);
+	        frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 	        label.setIcon(icon);
 	        frame.getContentPane().add(label, BorderLayout.CENTER);
 	        frame.setResizable(false);
-	        // pack() on the next line resizes the frame to the label's preferred size. The
-	        // center() call after it then resets the bounds to the icon's exact size.
+	        // pack() on the next line resizes the frame to the label's preferred size plus its
+	        // borders, and the center() call after it keeps that size.
 	        frame.setSize(icon.getIconWidth(), icon.getIconHeight());
 	        frame.pack();
 	        frame.setVisible(true);
@@ -67,7 +70,7 @@ public class ThumbnailAction extends AbstractAction {
 	        int x = center.x - width / 2;
 	        int y = center.y - height / 2;
 
-	        frame.setBounds(x, y, width, height);
+	        frame.setLocation(x, y);
 
 	        // The frame is maximized only when both dimensions match exactly. An icon off by one
 	        // pixel stays at its own bounds.

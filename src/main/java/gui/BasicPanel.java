@@ -282,12 +282,12 @@ public class BasicPanel extends JPanel{
 	protected class ClearListener implements ActionListener{
 		@Override
 		public void actionPerformed(ActionEvent e){
+			// Only this clear's selection is remembered for UNDO CLEAR ALL.
+			holdSelected.clear();
 			// Every value in hashContents must be a JToggleButton, or the casts below throw
 			// ClassCastException.
 			for (String index : hashContents.keySet()) {
 				if ((((JToggleButton) hashContents.get(index)).isSelected())) {
-					// holdSelected is never emptied, so repeated clears accumulate duplicate
-					// names.
 					holdSelected.add(index);
 				}
 				((JToggleButton) hashContents.get(index)).setSelected(false);

@@ -95,8 +95,9 @@ public class PDDLXMLFile extends BasicPanel{
 		    // read.
 		    MainFrame.frame.setState(1);
 
-			// strip the extension before handing the name to the reader
-			if(!domainFileName.getText().isEmpty()){
+			// strip the extension before handing the name to the reader; the directory is empty
+			// until a file is chosen and again after a cancel, and then that file is skipped
+			if(!domainFileDirectory.getText().isEmpty()){
 				// Cuts at the last dot, so "a.b.xml" becomes "a.b"; the label keeps the chosen name.
 				String head = domainFileName.getText();
 				int indexsharp = head.lastIndexOf('.');  
@@ -110,7 +111,7 @@ public class PDDLXMLFile extends BasicPanel{
 				}
 			}
 			
-			if(!problemFileName.getText().isEmpty()){
+			if(!problemFileDirectory.getText().isEmpty()){
 				String head = problemFileName.getText();
 				int indexsharp = head.lastIndexOf('.'); 
 				if (indexsharp>-1){
@@ -164,8 +165,7 @@ public class PDDLXMLFile extends BasicPanel{
 				domainFileDirectory.setText(c.getCurrentDirectory().toString());
 			}
 			if (rVal == JFileChooser.CANCEL_OPTION) {
-				// This text is non-empty, so NEXT after a cancel still calls the reader with it
-				// and an empty directory.
+				// The empty directory tells NEXT that no domain file is chosen.
 				domainFileName.setText("You pressed cancel");
 				domainFileDirectory.setText("");
 			}

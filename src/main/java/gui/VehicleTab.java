@@ -592,13 +592,15 @@ public class VehicleTab extends BasicPanel implements ActionListener {
 			// tab.
 			if(currentTab==vehNumber-1){
 				
+				buildParamList(currentTab);
+				
 				VehicleChoiceNumberPanel._vehicleframe.dispose();
 				MainFrame.frame.dispose();
 			}
 			else{
 				
-				// The parameters are gathered only when moving to a later tab, before the current
-				// tab is disabled.
+				// The parameters are gathered on every move forward, before the current tab is
+				// disabled.
 				buildParamList(currentTab);
 				
 				// Only one tab is enabled at a time; the current one is disabled before the next
@@ -618,6 +620,8 @@ public class VehicleTab extends BasicPanel implements ActionListener {
     }
 	
 	public void buildParamList(int currentTab){
+		// Emptied first, so a NEXT after a BACK holds only this vehicle's latest choice.
+		paramList.clear();
 		String vehicleType=this.vehicleTypeList.getSelectedItem().toString();
 		
 		// rbpositionGroup is set by checkCutomizedStartPosition, so this holds the current choice
@@ -632,8 +636,7 @@ public class VehicleTab extends BasicPanel implements ActionListener {
 			String yawStart=this.yawTextField.getText();
 			
 			// A manual start adds three strings (x, y, yaw) and a preselected start adds one, so
-			// the number of entries per vehicle in paramList depends on the choice; entries from
-			// every vehicle pile up in the same list.
+			// the number of entries in this tab's paramList depends on the choice.
 			paramList.add(xStart);
 			paramList.add(yStart);
 			paramList.add(yawStart);
@@ -776,6 +779,9 @@ public class VehicleTab extends BasicPanel implements ActionListener {
 		dialog.pack();
 
 		dialog.setVisible(true);
+
+		// The answer stays in optionPane; the hidden frame and its dialog are released.
+		frame.dispose();
 
 		// YES means the user wants to change the positions, so samePosition stays true and the tab
 		// does not advance; NO accepts them and lets NEXT go on.
