@@ -15,7 +15,6 @@ import javax.swing.JLabel;
 public class ThumbnailAction extends AbstractAction {
 	private static final long serialVersionUID = 1L;
 
-	private JLabel photographLabel = new JLabel();
 	private Icon displayPhoto;
 	private String description;
 	
@@ -28,8 +27,7 @@ public class ThumbnailAction extends AbstractAction {
 
 	public void actionPerformed(ActionEvent e) {
 	    // Each window gets its own label, so earlier windows keep their photo.
-	    photographLabel = new JLabel();
-	    displayIconWindow(description,photographLabel,displayPhoto);
+	    displayIconWindow(description,new JLabel(),displayPhoto);
 	}
 	
 	  /**

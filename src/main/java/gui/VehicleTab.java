@@ -587,21 +587,19 @@ public class VehicleTab extends BasicPanel implements ActionListener {
 		// be edited.
 		if(!samePosition){
 			
+			// The parameters are gathered on every move forward, before the current tab is
+			// disabled.
+			buildParamList(currentTab);
+			
 			// Tab indexes start at 0, so with three vehicles the last tab is index 2 and NEXT
 			// there closes both the vehicle frame and the main frame instead of moving to another
 			// tab.
 			if(currentTab==vehNumber-1){
 				
-				buildParamList(currentTab);
-				
 				VehicleChoiceNumberPanel._vehicleframe.dispose();
 				MainFrame.frame.dispose();
 			}
 			else{
-				
-				// The parameters are gathered on every move forward, before the current tab is
-				// disabled.
-				buildParamList(currentTab);
 				
 				// Only one tab is enabled at a time; the current one is disabled before the next
 				// is enabled and selected, so the user moves through vehicles strictly in order.
