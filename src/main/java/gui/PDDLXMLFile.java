@@ -8,6 +8,7 @@ import framework.Constant;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
@@ -91,9 +92,8 @@ public class PDDLXMLFile extends BasicPanel{
 			DomainPDDLXML2PDDL domainfilereader = new DomainPDDLXML2PDDL();
 			ProblemPDDLXML2PDDL problemfilereader = new ProblemPDDLXML2PDDL();
 			
-		    // State 1 is Frame.ICONIFIED, so the main window is minimised before the files are
-		    // read.
-		    MainFrame.frame.setState(1);
+		    // The main window is minimised before the files are read.
+		    MainFrame.frame.setState(Frame.ICONIFIED);
 
 			// strip the extension before handing the name to the reader; the directory is empty
 			// until a file is chosen and again after a cancel, and then that file is skipped

@@ -4,6 +4,7 @@ import framework.Constant;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
@@ -63,8 +64,8 @@ public class VehicleChoiceNumberPanel extends BasicPanel {
 
 		@Override
 		public void actionPerformed(ActionEvent event) {
-		    // Minimises the main window (Frame.ICONIFIED) before opening the vehicle window.
-		    MainFrame.frame.setState(1);
+		    // Minimises the main window before opening the vehicle window.
+		    MainFrame.frame.setState(Frame.ICONIFIED);
 			// Parsing is safe because the combo box holds only the digit strings above.
 			int numberVehicle = Integer.parseInt((String) choiceList.getSelectedItem());
 			_vehicleInfo.setNumberOfVehicles(numberVehicle);
