@@ -153,8 +153,7 @@ public class ProblemPDDLXML2PDDL {
 								// keep only the part after '#', if any
 								int indexsharp = init_pred_name.indexOf('#');
 								if(indexsharp > -1) {
-								    String tail = init_pred_name.substring(indexsharp+1);
-								    init_pred_name = tail;
+								    init_pred_name = init_pred_name.substring(indexsharp+1);
 								}
 								System.out.println("("+init_pred_name);
 								try{
@@ -176,8 +175,7 @@ public class ProblemPDDLXML2PDDL {
 								goal_pred_name = attributes.getValue(i);
 								int indexsharp = goal_pred_name.indexOf('#');
 								if(indexsharp > -1) {
-								    String tail = goal_pred_name.substring(indexsharp+1);
-								    goal_pred_name = tail;
+								    goal_pred_name = goal_pred_name.substring(indexsharp+1);
 								}						
 								System.out.println("("+goal_pred_name);
 								try{
@@ -320,8 +318,7 @@ public class ProblemPDDLXML2PDDL {
 						objects_object_value = new String(ch, start, length);
 						int indexsharp = objects_object_value.indexOf('#');
 						if(indexsharp > -1) {
-						    String tail = objects_object_value.substring(indexsharp+1);
-						    objects_object_value = tail;
+						    objects_object_value = objects_object_value.substring(indexsharp+1);
 						}						
 						try{
 							writer.write("      " + objects_object_value + " - " + objects_object_type + "\r");}
@@ -334,8 +331,7 @@ public class ProblemPDDLXML2PDDL {
 						init_pred_param_value = new String(ch, start, length);
 						int indexsharp = init_pred_param_value.indexOf('#');
 						if(indexsharp > -1) {
-						    String tail = init_pred_param_value.substring(indexsharp+1);
-						    init_pred_param_value = tail;
+						    init_pred_param_value = init_pred_param_value.substring(indexsharp+1);
 						}						
 						try{
 							writer.write(" " + init_pred_param_value);}
@@ -349,8 +345,7 @@ public class ProblemPDDLXML2PDDL {
 						goal_pred_param_value = new String(ch, start, length);
 						int indexsharp = goal_pred_param_value.indexOf('#');
 						if(indexsharp > -1) {
-						    String tail = goal_pred_param_value.substring(indexsharp+1);
-						    goal_pred_param_value = tail;
+						    goal_pred_param_value = goal_pred_param_value.substring(indexsharp+1);
 						}						
 						try{
 							writer.write(" " + goal_pred_param_value);}

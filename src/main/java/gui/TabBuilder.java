@@ -101,7 +101,6 @@ public class TabBuilder extends JTabbedPane {
 			// Reads VehicleFrame._vehtabref, which must already be set when this runs or this
 			// throws NullPointerException.
 			int currentTab = VehicleFrame._vehtabref.getSelectedIndex();
-			int nextTab = VehicleFrame._vehtabref.getTabCount();
 			System.out.println("cuurentTab" + currentTab);
 		}	
 	}
