@@ -57,8 +57,8 @@ public class VehicleTab extends BasicPanel implements ActionListener {
 	
 	private static final long serialVersionUID = 1L;
 	
-	private JRadioButton rbpositionGroup;//start position, values={preSelectedButton,manualVehiclePosition}
-	private JRadioButton rbtargetGroup;//target position, values={preSelectedTargetButton,manualTargetButton}
+	private JRadioButton selectedPositionButton;//start position, values={preSelectedPositionButton,manualPositionButton}
+	private JRadioButton selectedTargetButton;//target position, values={preSelectedTargetButton,manualTargetButton}
 	
 	private int vehNumber;
 	
@@ -622,10 +622,10 @@ public class VehicleTab extends BasicPanel implements ActionListener {
 		paramList.clear();
 		String vehicleType=this.vehicleTypeList.getSelectedItem().toString();
 		
-		// rbpositionGroup is set by checkCutomizedStartPosition, so this holds the current choice
-		// only after NEXT has run the checks; here it is compared by reference with the two
+		// selectedPositionButton is set by checkCustomizedStartPosition, so this holds the current
+		// choice only after NEXT has run the checks; here it is compared by reference with the two
 		// buttons.
-		if(rbpositionGroup==this.manualPositionButton){
+		if(selectedPositionButton==this.manualPositionButton){
 			
 			String xStart=this.xTextField.getText();
 			
@@ -640,7 +640,7 @@ public class VehicleTab extends BasicPanel implements ActionListener {
 			paramList.add(yawStart);
 			
 		}
-		else if(rbpositionGroup==this.preSelectedPositionButton){
+		else if(selectedPositionButton==this.preSelectedPositionButton){
 			
 			String startPosition=this.vehiclePositionList.getSelectedItem().toString();
 			
@@ -649,7 +649,7 @@ public class VehicleTab extends BasicPanel implements ActionListener {
 			
 		}
 		
-		if(rbtargetGroup==this.manualTargetButton){
+		if(selectedTargetButton==this.manualTargetButton){
 			
 			String targetX=this.xTargetTextField.getText();
 			String targetY=this.yTargetTextField.getText();
@@ -682,9 +682,9 @@ public class VehicleTab extends BasicPanel implements ActionListener {
 
 		type = new String("Errors");
 
-		checkCutomizedStartPosition();
+		checkCustomizedStartPosition();
 
-		checkCutomizedTargetPosition();
+		checkCustomizedTargetPosition();
 
 		// When there are errors they are shown and samePosition stays true, so NEXT does not move
 		// on from here.
@@ -698,9 +698,9 @@ public class VehicleTab extends BasicPanel implements ActionListener {
 
 			// The same-position question is asked only when both start and target are entered by
 			// hand; any mix with a preselected position counts as different.
-			if (rbpositionGroup == manualPositionButton) {
+			if (selectedPositionButton == manualPositionButton) {
 
-				if (rbtargetGroup == manualTargetButton) {
+				if (selectedTargetButton == manualTargetButton) {
 
 					if (sameStartTargetPosition()) {
 
@@ -714,13 +714,13 @@ public class VehicleTab extends BasicPanel implements ActionListener {
 					}
 
 				} else {
-					// rbtargetGroup==preSelectedTargetButton
+					// selectedTargetButton==preSelectedTargetButton
 
 					samePosition = false;
 
 				}
 			} else {
-				// rbpositionGroup==preSelectedPositionButton
+				// selectedPositionButton==preSelectedPositionButton
 
 				samePosition = false;
 			}
@@ -868,9 +868,9 @@ public class VehicleTab extends BasicPanel implements ActionListener {
 		
 		samePosition = true;
 
-		if (rbpositionGroup == preSelectedPositionButton) {
+		if (selectedPositionButton == preSelectedPositionButton) {
 
-			if (rbtargetGroup == preSelectedTargetButton) {
+			if (selectedTargetButton == preSelectedTargetButton) {
 
 				if (samePreSelectedPosition()) {
 
@@ -883,13 +883,13 @@ public class VehicleTab extends BasicPanel implements ActionListener {
 					samePosition = false;
 				}
 			} else {
-				// rbtargetGroup==manualTargetButton
+				// selectedTargetButton==manualTargetButton
 
 				samePosition = false;
 			}
 
 		} else {
-			// rbpositionGroup==manualPositionButton
+			// selectedPositionButton==manualPositionButton
 
 			samePosition = false;
 
@@ -897,16 +897,16 @@ public class VehicleTab extends BasicPanel implements ActionListener {
 
 	}
 
-	public void checkCutomizedStartPosition() {
+	public void checkCustomizedStartPosition() {
 		
-		// Reading the selection here also sets rbpositionGroup, which the checks and
+		// Reading the selection here also sets selectedPositionButton, which the checks and
 		// buildParamList use later.
-		rbpositionGroup = getSelection(positionGroup);
+		selectedPositionButton = getSelection(positionGroup);
 		
 
 		// The fields are checked only when the preselected button is not the selection; each empty
 		// or non-numeric field adds one line to text.
-		if (rbpositionGroup != preSelectedPositionButton) {
+		if (selectedPositionButton != preSelectedPositionButton) {
 			
 
 			if (!this.xTextField.getText().equals("")) {
@@ -948,12 +948,12 @@ public class VehicleTab extends BasicPanel implements ActionListener {
 		}
 	}
 
-	public void checkCutomizedTargetPosition() {
+	public void checkCustomizedTargetPosition() {
 		
-		// This also sets rbtargetGroup for the later comparisons.
-		rbtargetGroup = getSelection(targetGroup);
+		// This also sets selectedTargetButton for the later comparisons.
+		selectedTargetButton = getSelection(targetGroup);
 
-		if (rbtargetGroup != preSelectedTargetButton) {
+		if (selectedTargetButton != preSelectedTargetButton) {
 			
 
 			if (!this.xTargetTextField.getText().equals("")) {
