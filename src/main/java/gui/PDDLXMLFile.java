@@ -100,9 +100,9 @@ public class PDDLXMLFile extends BasicPanel{
 			if(!domainFileDirectory.getText().isEmpty()){
 				// Cuts at the last dot, so "a.b.xml" becomes "a.b"; the label keeps the chosen name.
 				String head = domainFileName.getText();
-				int indexsharp = head.lastIndexOf('.');  
-				if (indexsharp>-1){
-			        head = head.substring(0, indexsharp);
+				int indexdot = head.lastIndexOf('.');  
+				if (indexdot>-1){
+			        head = head.substring(0, indexdot);
 				}
 				try {
 					domainfilereader.readDomainFile(domainFileDirectory.getText(),head);
@@ -113,9 +113,9 @@ public class PDDLXMLFile extends BasicPanel{
 			
 			if(!problemFileDirectory.getText().isEmpty()){
 				String head = problemFileName.getText();
-				int indexsharp = head.lastIndexOf('.'); 
-				if (indexsharp>-1){
-			        head = head.substring(0, indexsharp);
+				int indexdot = head.lastIndexOf('.'); 
+				if (indexdot>-1){
+			        head = head.substring(0, indexdot);
 				}
 				
 				try {
